@@ -1,0 +1,26 @@
+package com.valdaro.sancaipengjiapp.ui.profile
+
+import androidx.compose.runtime.MutableState
+import com.valdaro.sancaipengjiapp.data.CookbookApi
+import com.valdaro.sancaipengjiapp.data.Recipe
+import com.valdaro.sancaipengjiapp.data.UserState
+
+private suspend fun loadFavorites(
+    userState: UserState,
+    favoritesLoading: MutableState<Boolean>,
+    favorites: MutableState<List<Recipe>>
+) {
+    // Logged-out users get an empty list with no request, and the loading flag is never raised.
+    if (!userState.isLoggedIn) { favorites.value = emptyList(); return }
+    favoritesLoading.value = true
+    val api = CookbookApi()
+    val result = api.getFavorites(userState.token)
+    // Cleared before the code check, so a failed response still ends loading but keeps the
+    // previous list.
+    favoritesLoading.value = false
+    if (result.code == 1) {
+        @Suppress("UNCHECKED_CAST")
+        val list = result.data as List<Recipe>? ?: emptyList()
+        favorites.value = list
+    }
+}

@@ -1,0 +1,11 @@
+package com.valdaro.sancaipengjiapp.ui.profile
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Favorites start collapsed, so only the first three cards show.
+ */
+private object ProfileTabShowFavoritesInit : () -> MutableState<Boolean> {
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
+}

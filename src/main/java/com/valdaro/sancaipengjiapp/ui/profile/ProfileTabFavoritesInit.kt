@@ -7,6 +7,6 @@ import com.valdaro.sancaipengjiapp.data.Recipe
 /**
  * Each call returns a new, independent empty favorites holder.
  */
-private object ProfileTabFavoritesInit : () -> MutableState<List<Recipe>> {
+internal object ProfileTabFavoritesInit : () -> MutableState<List<Recipe>> {
     override fun invoke(): MutableState<List<Recipe>> = mutableStateOf(emptyList())
 }

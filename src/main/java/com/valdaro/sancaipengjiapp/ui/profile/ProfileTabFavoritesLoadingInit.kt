@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Loading starts false; only a logged-in load raises it.
  */
-private object ProfileTabFavoritesLoadingInit : () -> MutableState<Boolean> {
+internal object ProfileTabFavoritesLoadingInit : () -> MutableState<Boolean> {
     override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
 }

@@ -31,7 +31,7 @@ import com.valdaro.sancaipengjiapp.data.UserState
  * Builds the profile list. It reads favorites and showFavorites when invoked, so the items match
  * their values at that moment.
  */
-private class ProfileTabListContent(
+internal class ProfileTabListContent(
     private val userState: UserState,
     private val onRequireLogin: () -> Unit,
     private val onOpenSettings: () -> Unit,
@@ -39,7 +39,7 @@ private class ProfileTabListContent(
     private val showFavorites: MutableState<Boolean>,
     private val onRecipeClick: (Recipe) -> Unit,
     private val onGoToHome: () -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // The header is always the first item, whatever the login or favorites state.
         scope.item { ProfileTabHeader(userState = userState, onRequireLogin = onRequireLogin, onOpenSettings = onOpenSettings) }

@@ -5,7 +5,7 @@ import com.valdaro.sancaipengjiapp.data.CookbookApi
 import com.valdaro.sancaipengjiapp.data.Recipe
 import com.valdaro.sancaipengjiapp.data.UserState
 
-private suspend fun loadFavorites(
+internal suspend fun loadFavorites(
     userState: UserState,
     favoritesLoading: MutableState<Boolean>,
     favorites: MutableState<List<Recipe>>

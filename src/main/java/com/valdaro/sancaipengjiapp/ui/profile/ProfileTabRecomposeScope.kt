@@ -8,7 +8,7 @@ import com.valdaro.sancaipengjiapp.data.UserState
  * Captures ProfileTab's arguments so it can be handed over as a parameterless composable. Invoking
  * it forwards every field unchanged.
  */
-private class ProfileTabRecomposeScope(
+internal class ProfileTabRecomposeScope(
     private val userState: UserState,
     private val onRequireLogin: () -> Unit,
     private val onOpenSettings: () -> Unit,

@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Favorites start collapsed, so only the first three cards show.
  */
-private object ProfileTabShowFavoritesInit : () -> MutableState<Boolean> {
+internal object ProfileTabShowFavoritesInit : () -> MutableState<Boolean> {
     override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
 }

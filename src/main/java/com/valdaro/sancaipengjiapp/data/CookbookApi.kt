@@ -26,9 +26,9 @@ class CookbookApi {
             val connection = URI("$baseUrl/favorites").toURL().openConnection()
             connection.setRequestProperty("token", token)
             val json = JSONObject(connection.getInputStream().bufferedReader().use { it.readText() })
-            val items = json.optJSONArray("data")
-            val recipes = items?.let { (0 until it.length()).map { i -> it.getJSONObject(i) } }
-                ?.map { Recipe(it.getInt("id"), it.getString("name")) }
+            val recipes = json.optJSONArray("data")?.let { items ->
+                List(items.length()) { items.getJSONObject(it).run { Recipe(getInt("id"), getString("name")) } }
+            }
             ApiResult(json.getInt("code"), recipes)
         } catch (e: Exception) {
             ApiResult(-1, null)

@@ -8,7 +8,7 @@ import java.net.URI
 /**
  * One answer of the cookbook server. Code 1 is success; data holds what was asked for.
  */
-class ApiResult(val code: Int, val data: Any?)
+class ApiResult<T>(val code: Int, val data: T?)
 
 /**
  * HTTP client of the app's cookbook server, whose base URL comes from the cookbook.baseUrl system
@@ -21,7 +21,7 @@ class CookbookApi {
      * Fetches the favorites of the user whose token is given, off the main thread. A request that
      * fails, or an answer that isn't JSON, comes back with code -1.
      */
-    suspend fun getFavorites(token: String): ApiResult = withContext(Dispatchers.IO) {
+    suspend fun getFavorites(token: String): ApiResult<List<Recipe>> = withContext(Dispatchers.IO) {
         try {
             val connection = URI("$baseUrl/favorites").toURL().openConnection()
             connection.setRequestProperty("token", token)

@@ -13,14 +13,11 @@ internal suspend fun loadFavorites(
     // Logged-out users get an empty list with no request, and the loading flag is never raised.
     if (!userState.isLoggedIn) { favorites.value = emptyList(); return }
     favoritesLoading.value = true
-    val api = CookbookApi()
-    val result = api.getFavorites(userState.token)
+    val result = CookbookApi().getFavorites(userState.token)
     // Cleared before the code check, so a failed response still ends loading but keeps the
     // previous list.
     favoritesLoading.value = false
     if (result.code == 1) {
-        @Suppress("UNCHECKED_CAST")
-        val list = result.data as List<Recipe>? ?: emptyList()
-        favorites.value = list
+        favorites.value = result.data ?: emptyList()
     }
 }
